@@ -46,7 +46,7 @@ public class NCERTSolutionsForClass11Maths extends AppCompatActivity {
 
         setContentView(R.layout.ncert_solutions_for_class_11_maths);
 
-        expListView = (ExpandableListView) findViewById(R.id.expListView);
+        expListView = findViewById(R.id.expListView);
 
         // Must run before the adapter is built, because the adapter receives listDataHeader and
         // listDataChild.
@@ -55,7 +55,7 @@ public class NCERTSolutionsForClass11Maths extends AppCompatActivity {
         listAdapter = new ExpandableListAdapter(NCERTSolutionsForClass11Maths.this, listDataHeader, listDataChild);
         expListView.setAdapter(listAdapter);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

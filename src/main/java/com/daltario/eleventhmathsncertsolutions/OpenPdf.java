@@ -67,7 +67,7 @@ public class OpenPdf extends AppCompatActivity implements OnPageChangeListener, 
 
         setTitle(pdfDisplayFileName);
 
-        pdfView = (PDFView) findViewById(R.id.pdfView);
+        pdfView = findViewById(R.id.pdfView);
 
         pdfView.useBestQuality(true);
 
@@ -97,7 +97,7 @@ public class OpenPdf extends AppCompatActivity implements OnPageChangeListener, 
             }
         });
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
