@@ -229,7 +229,7 @@ public class NCERTSolutionsForClass11Maths extends AppCompatActivity {
         ch16.add("Miscellaneous Exercise 16");
 
         // Keys come from listDataHeader by index: ch1 goes to index 0, ch16 to index 15.
-        // Reordering headers without reordering these puts shifts chapters onto the wrong
+        // Reordering headers without reordering these shifts chapters onto the wrong
         // exercises.
         listDataChild.put(listDataHeader.get(0), ch1);
         listDataChild.put(listDataHeader.get(1), ch2);
