@@ -18,14 +18,12 @@ import java.io.InputStream;
 
 public class PDFView extends View {
 
-    private boolean bestQuality;
-
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
+    /** Drawing options, like those on the Configurator, don't apply: nothing is drawn. */
     public void useBestQuality(boolean bestQuality) {
-        this.bestQuality = bestQuality;
     }
 
     public void fitToWidth() {
@@ -39,40 +37,27 @@ public class PDFView extends View {
 
         private final String assetName;
 
-        private boolean enableSwipe = true;
-
-        private boolean swipeHorizontal;
-
-        private boolean enableDoubletap = true;
-
         private int defaultPage;
 
         private OnPageChangeListener onPageChangeListener;
 
         private OnRenderListener onRenderListener;
 
-        private boolean annotationRendering;
-
         private String password;
-
-        private boolean antialiasing = true;
 
         private Configurator(String assetName) {
             this.assetName = assetName;
         }
 
         public Configurator enableSwipe(boolean enableSwipe) {
-            this.enableSwipe = enableSwipe;
             return this;
         }
 
         public Configurator swipeHorizontal(boolean swipeHorizontal) {
-            this.swipeHorizontal = swipeHorizontal;
             return this;
         }
 
         public Configurator enableDoubletap(boolean enableDoubletap) {
-            this.enableDoubletap = enableDoubletap;
             return this;
         }
 
@@ -92,7 +77,6 @@ public class PDFView extends View {
         }
 
         public Configurator enableAnnotationRendering(boolean annotationRendering) {
-            this.annotationRendering = annotationRendering;
             return this;
         }
 
@@ -102,7 +86,6 @@ public class PDFView extends View {
         }
 
         public Configurator enableAntialiasing(boolean antialiasing) {
-            this.antialiasing = antialiasing;
             return this;
         }
 
